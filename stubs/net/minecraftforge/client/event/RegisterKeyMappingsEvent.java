@@ -1,0 +1,8 @@
+// Stand-in for Forge, not the real game.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+
+public class RegisterKeyMappingsEvent {
+    public void register(KeyMapping key) { KeyMapping.ALL.add(key); }
+}
