@@ -117,7 +117,7 @@ public class VeinMinerHandler {
                         
                         BlockPos immutablePos = mutablePos.immutable();
                         BlockState neighborState = level.getBlockState(immutablePos);
-                        if (isValidTarget(neighborState) && getCoreName(neighborState.getBlock()).equals(targetCoreName)) {
+                        if (blocksToBreak.size() < limit && isValidTarget(neighborState) && getCoreName(neighborState.getBlock()).equals(targetCoreName)) {
                             visited.add(immutablePos);
                             queue.add(immutablePos);
                             blocksToBreak.add(immutablePos);

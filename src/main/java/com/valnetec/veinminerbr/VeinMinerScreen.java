@@ -8,13 +8,21 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber(modid = "veinminerbr", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class VeinMinerScreen extends Screen {
     private Button btnLimit, btnEnchants, btnXp, btnHunger, btnTeleport; 
     private Button btnProt, btnPt, btnEn, btnContinue, btnSwap;
     private String hoveredDescKey = "desc_default";
 
     public VeinMinerScreen() { super(Component.literal("VeinMiner Configuration")); }
+
+    @SubscribeEvent
+    public static void onKeyInput(InputEvent.Key event) { if (KeyInit.CONFIG_KEY.consumeClick()) Minecraft.getInstance().setScreen(new VeinMinerScreen()); }
 
     @Override
     protected void init() {
