@@ -30,12 +30,14 @@ public class Example {
     public static void main(String[] args) throws Exception {
         ModLoader.load(veinminerbr.class);
         System.out.println("Loaded veinminerbr; configs registered: " + ModLoadingContext.get().configs.keySet());
-        CommandDispatcher<CommandSourceStack> server = ModLoader.FORGE_BUS.post(new RegisterCommandsEvent(new CommandDispatcher<>())).getDispatcher();
+        CommandDispatcher<CommandSourceStack> server = new CommandDispatcher<>();
+        ModLoader.FORGE_BUS.post(new RegisterCommandsEvent(server));
 
         ServerLevel level = new ServerLevel();
         for (int x = -2; x <= 3; x++) for (int y = -1; y <= 2; y++) set(level, Blocks.STONE, x, y);
         set(level, Blocks.IRON_ORE, 0, 0); set(level, Blocks.IRON_ORE, 1, 0); set(level, Blocks.DEEPSLATE_IRON_ORE, 1, 1); set(level, Blocks.DEEPSLATE_IRON_ORE, 2, 1); set(level, Blocks.COAL_ORE, -1, 1);
         ServerPlayer player = new ServerPlayer();
+        player.permissionLevel = 4; // the single-player owner, with cheats allowed
         player.getInventory().setItem(0, new ItemStack(Items.IRON_PICKAXE, 1));
         ModLoader.FORGE_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         System.out.println("Chat: " + player.chat.get(0).text());

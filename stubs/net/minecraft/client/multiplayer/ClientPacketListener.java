@@ -15,6 +15,6 @@ public class ClientPacketListener {
 
     public ClientPacketListener(CommandDispatcher<CommandSourceStack> server, ServerPlayer player) { this.server = server; this.player = player; }
     public void sendCommand(String command) {
-        try { server.execute(command, new CommandSourceStack(player, 0)); } catch (CommandSyntaxException e) { player.sendSystemMessage(Component.literal(e.getMessage()).withStyle(ChatFormatting.RED)); }
+        try { server.execute(command, new CommandSourceStack(player, player.permissionLevel)); } catch (CommandSyntaxException e) { player.sendSystemMessage(Component.literal(e.getMessage()).withStyle(ChatFormatting.RED)); }
     }
 }

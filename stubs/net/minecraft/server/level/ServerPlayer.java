@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerPlayer extends Player {
     public boolean sneaking, creative;
+    public int permissionLevel;
     public Item brokenItem;
     private final FoodData foodData = new FoodData();
     private final Inventory inventory = new Inventory();

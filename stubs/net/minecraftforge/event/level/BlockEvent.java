@@ -5,9 +5,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent {
-    public static class BreakEvent {
+    public static class BreakEvent extends Event {
         private final ServerLevel level;
         private final BlockPos pos;
         private final BlockState state;

@@ -11,11 +11,11 @@ public class EventBus {
     private final Set<Class<?>> subscribers = new LinkedHashSet<>();
 
     public void register(Class<?> subscriber) { subscribers.add(subscriber); }
-    public <E> E post(E event) {
+    public boolean post(Object event) {
         for (Class<?> c : subscribers) for (Method m : c.getMethods())
             if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) && m.getParameterTypes()[0].isInstance(event)) {
                 try { m.invoke(null, event); } catch (InvocationTargetException e) { throw new RuntimeException(e.getCause()); } catch (IllegalAccessException e) { throw new RuntimeException(e); }
             }
-        return event;
+        return event instanceof Event e && e.isCanceled();
     }
 }

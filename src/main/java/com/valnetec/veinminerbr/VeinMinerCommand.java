@@ -27,7 +27,7 @@ public class VeinMinerCommand {
                 })))
                 
                 // Limit
-                .then(Commands.literal("setlimit").then(Commands.argument("amount", IntegerArgumentType.integer(1, 1024)).executes(ctx -> {
+                .then(Commands.literal("setlimit").requires(source -> source.hasPermission(2)).then(Commands.argument("amount", IntegerArgumentType.integer(1, 1024)).executes(ctx -> {
                     int val = IntegerArgumentType.getInteger(ctx, "amount");
                     VeinMinerConfig.MAX_BLOCKS.set(val);
                     VeinMinerConfig.SPEC.save();
@@ -35,27 +35,27 @@ public class VeinMinerCommand {
                 })))
                 
                 // Toggles
-                .then(Commands.literal("toggleenchants").executes(ctx -> {
+                .then(Commands.literal("toggleenchants").requires(source -> source.hasPermission(2)).executes(ctx -> {
                     VeinMinerConfig.APPLY_ENCHANTS.set(!VeinMinerConfig.APPLY_ENCHANTS.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("togglexp").executes(ctx -> {
+                .then(Commands.literal("togglexp").requires(source -> source.hasPermission(2)).executes(ctx -> {
                     VeinMinerConfig.CLUMP_XP.set(!VeinMinerConfig.CLUMP_XP.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("togglehunger").executes(ctx -> {
+                .then(Commands.literal("togglehunger").requires(source -> source.hasPermission(2)).executes(ctx -> {
                     VeinMinerConfig.ENABLE_HUNGER.set(!VeinMinerConfig.ENABLE_HUNGER.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("toggleteleport").executes(ctx -> {
+                .then(Commands.literal("toggleteleport").requires(source -> source.hasPermission(2)).executes(ctx -> {
                     VeinMinerConfig.TELEPORT_DROPS.set(!VeinMinerConfig.TELEPORT_DROPS.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("toggleprotection").executes(ctx -> {
+                .then(Commands.literal("toggleprotection").requires(source -> source.hasPermission(2)).executes(ctx -> {
                     VeinMinerConfig.TOOL_PROTECTION.set(!VeinMinerConfig.TOOL_PROTECTION.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;

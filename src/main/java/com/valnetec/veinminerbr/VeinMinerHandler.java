@@ -42,6 +42,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -236,7 +237,7 @@ public class VeinMinerHandler {
     }
 
     private static boolean canBreak(ServerLevel level, BlockPos pos, BlockState state, ServerPlayer player) {
-        return !state.isAir() && state.getDestroySpeed(level, pos) >= 0 && player.hasCorrectToolForDrops(state);
+        return !state.isAir() && state.getDestroySpeed(level, pos) >= 0 && player.hasCorrectToolForDrops(state) && !MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player));
     }
 
     private static boolean handleToolDurability(ServerPlayer player, ServerLevel level) {

@@ -106,8 +106,8 @@ public class VeinMinerScreen extends Screen {
         else if (btnProt.isHovered()) hoveredDescKey = "desc_prot";
         else if (btnHunger.isHovered()) hoveredDescKey = "desc_hunger"; // Descrição Fome
         else if (btnTeleport.isHovered()) hoveredDescKey = "desc_tele";
-        else if (btnContinue.isHovered() || !btnContinue.active) hoveredDescKey = "desc_continue";
-        else if (btnSwap.isHovered() || !btnSwap.active) hoveredDescKey = "desc_swap";
+        else if (btnContinue.isHovered()) hoveredDescKey = "desc_continue";
+        else if (btnSwap.isHovered()) hoveredDescKey = "desc_swap";
 
         // The description is translated per player UUID, so nothing is drawn until a player
         // exists.

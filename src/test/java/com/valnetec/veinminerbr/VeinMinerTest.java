@@ -2,8 +2,10 @@ package com.valnetec.veinminerbr;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -37,6 +39,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
@@ -46,22 +49,26 @@ class VeinMinerTest {
     final ServerLevel level = new ServerLevel();
     final ServerPlayer player = new ServerPlayer();
     final ItemStack pickaxe = new ItemStack(Items.IRON_PICKAXE, 1);
+    static final Set<BlockPos> claimed = new HashSet<>();
+
+    public static class Claims { @SubscribeEvent public static void onBreak(BlockEvent.BreakEvent event) { if (claimed.contains(event.getPos())) event.setCanceled(true); } }
 
     @BeforeAll
-    static void load() throws Exception { ModLoader.load(veinminerbr.class); ModLoader.FORGE_BUS.post(new RegisterCommandsEvent(server)); }
+    static void load() throws Exception { ModLoader.load(veinminerbr.class); ModLoader.FORGE_BUS.post(new RegisterCommandsEvent(server)); ModLoader.FORGE_BUS.register(Claims.class); }
 
     @BeforeEach
     void reset() {
         VeinMinerConfig.MAX_BLOCKS.set(64);
         for (ForgeConfigSpec.BooleanValue value : List.of(VeinMinerConfig.APPLY_ENCHANTS, VeinMinerConfig.CLUMP_XP, VeinMinerConfig.ENABLE_HUNGER, VeinMinerConfig.TELEPORT_DROPS, VeinMinerConfig.TOOL_PROTECTION)) value.set(true);
         player.getInventory().setItem(0, pickaxe);
+        claimed.clear();
     }
 
     void set(Block block, int x, int y, int z) { level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), 3); }
     void ironLine(int length) { for (int x = 0; x < length; x++) set(Blocks.IRON_ORE, x, 0, 0); }
     void mine(int x, int y, int z) { BlockPos pos = new BlockPos(x, y, z); ModLoader.FORGE_BUS.post(new BlockEvent.BreakEvent(level, pos, level.getBlockState(pos), player)); }
     long left(Block block) { return level.blocks.values().stream().filter(s -> s.getBlock() == block).count(); }
-    void run(String command) throws CommandSyntaxException { server.execute("veinminer internal " + command, new CommandSourceStack(player, 0)); }
+    void run(String command) throws CommandSyntaxException { server.execute("veinminer internal " + command, new CommandSourceStack(player, player.permissionLevel)); }
     String lastMessage() { return player.actionBar.get(player.actionBar.size() - 1).text(); }
     <T> List<T> entities(Class<T> type) { return level.entities.stream().filter(type::isInstance).map(type::cast).toList(); }
     List<String> drops() { return entities(ItemEntity.class).stream().map(d -> d.stack.toString()).sorted().toList(); }
@@ -95,6 +102,10 @@ class VeinMinerTest {
 
     @Test
     void commandsSetTheLimitTheTogglesAndPerPlayerChoices() throws Exception {
+        assertThrows(CommandSyntaxException.class, () -> run("setlimit 5"));
+        assertThrows(CommandSyntaxException.class, () -> run("togglexp"));
+        assertEquals(List.of(64, true), List.of(VeinMinerConfig.MAX_BLOCKS.get(), VeinMinerConfig.CLUMP_XP.get()));
+        player.permissionLevel = 2;
         run("setlimit 5");
         for (int x = 0; x < 3; x++) for (int y = 0; y < 3; y++) for (int z = 0; z < 3; z++) set(Blocks.IRON_ORE, x, y, z);
         mine(1, 1, 1);
@@ -120,6 +131,7 @@ class VeinMinerTest {
     @Test
     void theVKeyOpensTheScreenWhoseClicksReachTheServer() {
         Minecraft minecraft = Minecraft.getInstance();
+        player.permissionLevel = 2;
         minecraft.player = new LocalPlayer(player.getUUID(), new ClientPacketListener(server, player));
         minecraft.pressKey(GLFW.GLFW_KEY_V);
         VeinMinerScreen screen = assertInstanceOf(VeinMinerScreen.class, minecraft.screen);
@@ -136,28 +148,30 @@ class VeinMinerTest {
         Button portuguese = button(screen, "Portugu");
         screen.mouseClicked(portuguese.x, portuguese.y, 0);
         assertEquals("pt_br", VeinMinerHandler.getPlayerLanguage(player.getUUID()));
-        GuiGraphics graphics = new GuiGraphics();
-        screen.render(graphics, enchants.x, enchants.y, 0);
-        assertTrue(graphics.drawn.contains("Aplica Fortuna/Toque Suave."));
+        assertEquals("Aplica Fortuna/Toque Suave.", description(screen, enchants.x, enchants.y));
+        Button swap = button(screen, "SWAP");
+        assertEquals("Troca autom\u00e1tica de ferramenta.", description(screen, swap.x, swap.y));
+        assertEquals("Passe o mouse para ver detalhes.", description(screen, 0, 0));
     }
 
     Button button(VeinMinerScreen screen, String label) { return screen.renderables.stream().filter(b -> b.message.text().startsWith(label)).findFirst().orElseThrow(); }
+    String description(VeinMinerScreen screen, int mouseX, int mouseY) { GuiGraphics graphics = new GuiGraphics(); screen.render(graphics, mouseX, mouseY, 0); return graphics.drawn.get(graphics.drawn.size() - 1); }
 
     @Test
-    void sneakingWrongToolNonOreAndUnbreakableBlocksBreakNothingExtra() {
+    void sneakingWrongToolNonOreUnbreakableAndClaimedBlocksBreakNothingExtra() {
         Block unbreakable = new Block("iron_ore", -1, PickaxeItem.class, Items.RAW_IRON, 1);
-        ironLine(2); set(unbreakable, -1, 0, 0); set(Blocks.STONE, 0, 1, 0); set(Blocks.STONE, 0, 2, 0);
+        ironLine(3); claimed.add(new BlockPos(2, 0, 0)); set(unbreakable, -1, 0, 0); set(Blocks.STONE, 0, 1, 0); set(Blocks.STONE, 0, 2, 0);
         player.sneaking = true;
         mine(0, 0, 0);
         player.sneaking = false;
         player.getInventory().setItem(0, new ItemStack(Items.IRON_SHOVEL, 1));
         mine(0, 0, 0);
-        assertEquals(2, left(Blocks.IRON_ORE));
+        assertEquals(3, left(Blocks.IRON_ORE));
         player.getInventory().setItem(0, pickaxe);
         mine(0, 1, 0);
         assertEquals(2, left(Blocks.STONE));
         mine(0, 0, 0);
-        assertEquals(List.of(1L, 1L), List.of(left(Blocks.IRON_ORE), left(unbreakable)));
+        assertEquals(List.of(2L, 1L), List.of(left(Blocks.IRON_ORE), left(unbreakable)));
     }
 
     @Test
