@@ -137,8 +137,8 @@ public class VeinMinerHandler {
         
         RegistryAccess registryAccess = level.registryAccess();
         HolderLookup.RegistryLookup<Enchantment> enchantmentRegistry = registryAccess.lookupOrThrow(Registries.ENCHANTMENT);
-        Holder<Enchantment> fortuneHolder = (Holder<Enchantment>) (Object) enchantmentRegistry.getOrThrow(Enchantments.FORTUNE);
-        Holder<Enchantment> silkTouchHolder = (Holder<Enchantment>) (Object) enchantmentRegistry.getOrThrow(Enchantments.SILK_TOUCH);
+        Holder<Enchantment> fortuneHolder = enchantmentRegistry.getOrThrow(Enchantments.FORTUNE);
+        Holder<Enchantment> silkTouchHolder = enchantmentRegistry.getOrThrow(Enchantments.SILK_TOUCH);
 
         for (BlockPos pos : blocks) {
             // Hunger Limit
