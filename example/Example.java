@@ -66,7 +66,7 @@ public class Example {
         player.actionBar.forEach(m -> System.out.println("Action bar: " + m.text() + " " + m.style()));
     }
 
-    static void set(ServerLevel level, Block block, int x, int y) { level.setBlock(new BlockPos(x, y, 0), block.defaultBlockState(), 3); }
+    static void set(ServerLevel level, Block block, int x, int y) { level.setBlock(new BlockPos(x, y, 0), block.defaultBlockState(), Block.UPDATE_ALL); }
 
     static void show(Minecraft minecraft) {
         GuiGraphics graphics = new GuiGraphics();

@@ -10,7 +10,7 @@ import net.minecraft.commands.Commands;
 public class VeinMinerCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("veinminer")
-            .requires(source -> source.hasPermission(0)) 
+            .requires(source -> source.hasPermission(Commands.LEVEL_ALL)) 
             .then(Commands.literal("internal")
                 // Language & Mode
                 .then(Commands.literal("setlang").then(Commands.argument("language", StringArgumentType.word()).executes(ctx -> {
@@ -27,7 +27,7 @@ public class VeinMinerCommand {
                 })))
                 
                 // Limit
-                .then(Commands.literal("setlimit").requires(source -> source.hasPermission(2)).then(Commands.argument("amount", IntegerArgumentType.integer(1, 1024)).executes(ctx -> {
+                .then(Commands.literal("setlimit").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).then(Commands.argument("amount", IntegerArgumentType.integer(1, 1024)).executes(ctx -> {
                     int val = IntegerArgumentType.getInteger(ctx, "amount");
                     VeinMinerConfig.MAX_BLOCKS.set(val);
                     VeinMinerConfig.SPEC.save();
@@ -35,27 +35,27 @@ public class VeinMinerCommand {
                 })))
                 
                 // Toggles
-                .then(Commands.literal("toggleenchants").requires(source -> source.hasPermission(2)).executes(ctx -> {
+                .then(Commands.literal("toggleenchants").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
                     VeinMinerConfig.APPLY_ENCHANTS.set(!VeinMinerConfig.APPLY_ENCHANTS.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("togglexp").requires(source -> source.hasPermission(2)).executes(ctx -> {
+                .then(Commands.literal("togglexp").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
                     VeinMinerConfig.CLUMP_XP.set(!VeinMinerConfig.CLUMP_XP.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("togglehunger").requires(source -> source.hasPermission(2)).executes(ctx -> {
+                .then(Commands.literal("togglehunger").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
                     VeinMinerConfig.ENABLE_HUNGER.set(!VeinMinerConfig.ENABLE_HUNGER.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("toggleteleport").requires(source -> source.hasPermission(2)).executes(ctx -> {
+                .then(Commands.literal("toggleteleport").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
                     VeinMinerConfig.TELEPORT_DROPS.set(!VeinMinerConfig.TELEPORT_DROPS.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("toggleprotection").requires(source -> source.hasPermission(2)).executes(ctx -> {
+                .then(Commands.literal("toggleprotection").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
                     VeinMinerConfig.TOOL_PROTECTION.set(!VeinMinerConfig.TOOL_PROTECTION.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;

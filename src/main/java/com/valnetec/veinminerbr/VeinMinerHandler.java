@@ -215,7 +215,7 @@ public class VeinMinerHandler {
             }
         }
 
-        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
         // Sound Logic
         // Break sound is only played when drops are not teleported

@@ -55,7 +55,7 @@ public class VeinMinerScreen extends Screen {
     }
 
     private Button addBtn(String txt, int x, int y, int w, Button.OnPress press) {
-        Button b = Button.builder(Component.literal(txt), press).bounds(x, y, w, 20).build();
+        Button b = Button.builder(Component.literal(txt), press).bounds(x, y, w, Button.DEFAULT_HEIGHT).build();
         this.addRenderableWidget(b); return b;
     }
 

@@ -64,7 +64,7 @@ class VeinMinerTest {
         claimed.clear();
     }
 
-    void set(Block block, int x, int y, int z) { level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), 3); }
+    void set(Block block, int x, int y, int z) { level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), Block.UPDATE_ALL); }
     void ironLine(int length) { for (int x = 0; x < length; x++) set(Blocks.IRON_ORE, x, 0, 0); }
     void mine(int x, int y, int z) { BlockPos pos = new BlockPos(x, y, z); ModLoader.FORGE_BUS.post(new BlockEvent.BreakEvent(level, pos, level.getBlockState(pos), player)); }
     long left(Block block) { return level.blocks.values().stream().filter(s -> s.getBlock() == block).count(); }

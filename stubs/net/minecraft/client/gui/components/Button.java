@@ -4,6 +4,7 @@ package net.minecraft.client.gui.components;
 import net.minecraft.network.chat.Component;
 
 public class Button {
+    public static final int DEFAULT_HEIGHT = 20;
     public final int x, y, width, height;
     public final OnPress onPress;
     public Component message;
