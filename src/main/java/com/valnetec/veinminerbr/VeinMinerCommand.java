@@ -28,8 +28,7 @@ public class VeinMinerCommand {
                 
                 // Limit
                 .then(Commands.literal("setlimit").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).then(Commands.argument("amount", IntegerArgumentType.integer(1, 1024)).executes(ctx -> {
-                    int val = IntegerArgumentType.getInteger(ctx, "amount");
-                    VeinMinerConfig.MAX_BLOCKS.set(val);
+                    VeinMinerConfig.MAX_BLOCKS.set(IntegerArgumentType.getInteger(ctx, "amount"));
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 })))

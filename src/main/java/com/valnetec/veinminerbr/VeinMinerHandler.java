@@ -14,7 +14,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -135,8 +134,7 @@ public class VeinMinerHandler {
         int totalXp = 0;
         boolean isCreative = player.isCreative();
         
-        RegistryAccess registryAccess = level.registryAccess();
-        HolderLookup.RegistryLookup<Enchantment> enchantmentRegistry = registryAccess.lookupOrThrow(Registries.ENCHANTMENT);
+        HolderLookup.RegistryLookup<Enchantment> enchantmentRegistry = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
         Holder<Enchantment> fortuneHolder = enchantmentRegistry.getOrThrow(Enchantments.FORTUNE);
         Holder<Enchantment> silkTouchHolder = enchantmentRegistry.getOrThrow(Enchantments.SILK_TOUCH);
 
@@ -166,8 +164,7 @@ public class VeinMinerHandler {
 
         if (totalXp > 0) {
             if (VeinMinerConfig.CLUMP_XP.get()) {
-                ExperienceOrb xpOrb = new ExperienceOrb(level, origin.getX() + 0.5, origin.getY() + 0.5, origin.getZ() + 0.5, totalXp);
-                level.addFreshEntity(xpOrb);
+                level.addFreshEntity(new ExperienceOrb(level, origin.getX() + 0.5, origin.getY() + 0.5, origin.getZ() + 0.5, totalXp));
             } else {
                 int remaining = totalXp;
                 while (remaining > 0) {
