@@ -1,4 +1,4 @@
-// The start: plays the host's part (single-player Minecraft with Forge, from the stand-in in stubs/) and runs VeinMinerBR's jobs.
+// The start: plays the host's part (single-player Minecraft with Forge, from the stand-in in stubs/) and runs VeinMinerBR: the login greeting, the settings screen and vein mining.
 import org.lwjgl.glfw.GLFW;
 
 import com.mojang.brigadier.CommandDispatcher;
