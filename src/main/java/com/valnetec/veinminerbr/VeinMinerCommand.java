@@ -1,5 +1,7 @@
 package com.valnetec.veinminerbr;
 
+import java.util.function.Predicate;
+
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
@@ -9,6 +11,7 @@ import net.minecraft.commands.Commands;
 
 public class VeinMinerCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        Predicate<CommandSourceStack> isOperator = source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS);
         dispatcher.register(Commands.literal("veinminer")
             .requires(source -> source.hasPermission(Commands.LEVEL_ALL)) 
             .then(Commands.literal("internal")
@@ -27,34 +30,34 @@ public class VeinMinerCommand {
                 })))
                 
                 // Limit
-                .then(Commands.literal("setlimit").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).then(Commands.argument("amount", IntegerArgumentType.integer(1, 1024)).executes(ctx -> {
+                .then(Commands.literal("setlimit").requires(isOperator).then(Commands.argument("amount", IntegerArgumentType.integer(1, 1024)).executes(ctx -> {
                     VeinMinerConfig.MAX_BLOCKS.set(IntegerArgumentType.getInteger(ctx, "amount"));
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 })))
                 
                 // Toggles
-                .then(Commands.literal("toggleenchants").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
+                .then(Commands.literal("toggleenchants").requires(isOperator).executes(ctx -> {
                     VeinMinerConfig.APPLY_ENCHANTS.set(!VeinMinerConfig.APPLY_ENCHANTS.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("togglexp").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
+                .then(Commands.literal("togglexp").requires(isOperator).executes(ctx -> {
                     VeinMinerConfig.CLUMP_XP.set(!VeinMinerConfig.CLUMP_XP.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("togglehunger").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
+                .then(Commands.literal("togglehunger").requires(isOperator).executes(ctx -> {
                     VeinMinerConfig.ENABLE_HUNGER.set(!VeinMinerConfig.ENABLE_HUNGER.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("toggleteleport").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
+                .then(Commands.literal("toggleteleport").requires(isOperator).executes(ctx -> {
                     VeinMinerConfig.TELEPORT_DROPS.set(!VeinMinerConfig.TELEPORT_DROPS.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
                 }))
-                .then(Commands.literal("toggleprotection").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(ctx -> {
+                .then(Commands.literal("toggleprotection").requires(isOperator).executes(ctx -> {
                     VeinMinerConfig.TOOL_PROTECTION.set(!VeinMinerConfig.TOOL_PROTECTION.get());
                     VeinMinerConfig.SPEC.save();
                     return 1;
